@@ -25,7 +25,7 @@ public class DetailedActivity extends BaseActivity {
 
     @Override
     public void initComponents() {
-        vpGifDetailed = (ViewPager) findViewById(R.id.vpGifDetailed);
+        vpGifDetailed = findViewById(R.id.vpGifDetailed);
         imgs = getResources().obtainTypedArray(R.array.imageList);
         vpGifDetailed.setAdapter(new MyViewPagerAdapter(DetailedActivity.this, imgs));
         vpGifDetailed.setCurrentItem(getIntent().getExtras().getInt("position"));

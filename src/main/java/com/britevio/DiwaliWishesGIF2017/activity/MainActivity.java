@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initComponents() {
 
-        mAdView = (AdView) findViewById(R.id.banner_ads);
+        mAdView = findViewById(R.id.banner_ads);
 
         // The same request object is reused for the banner and the interstitial.
         adRequest = new AdRequest.Builder().build();
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        rclImageList = (RecyclerView) findViewById(R.id.rclImageList);
+        rclImageList = findViewById(R.id.rclImageList);
         rclImageList.setHasFixedSize(true);
         rclImageList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 

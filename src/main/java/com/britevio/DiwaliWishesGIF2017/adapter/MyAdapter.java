@@ -69,8 +69,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            cvGifContainer = (CardView) itemView.findViewById(R.id.cvGifContainer);
-            ivGif = (ImageView) itemView.findViewById(R.id.ivGif);
+            cvGifContainer = itemView.findViewById(R.id.cvGifContainer);
+            ivGif = itemView.findViewById(R.id.ivGif);
         }
     }
 

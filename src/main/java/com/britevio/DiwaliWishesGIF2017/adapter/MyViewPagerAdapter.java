@@ -41,7 +41,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.row_item_detailed, container, false);
-        ImageView img_detail_view = (ImageView) view.findViewById(R.id.ivGifDetailed);
+        ImageView img_detail_view = view.findViewById(R.id.ivGifDetailed);
         Glide.with(mContext).asGif().load(mImageArray.getResourceId(position, -1)).into(img_detail_view);
         // The adapter must attach the page itself before returning it.
         container.addView(view);
