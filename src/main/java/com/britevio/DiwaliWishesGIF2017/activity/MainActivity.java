@@ -95,9 +95,7 @@ public class MainActivity extends BaseActivity {
     private int setCardSize() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        int height = dm.heightPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     @Override
