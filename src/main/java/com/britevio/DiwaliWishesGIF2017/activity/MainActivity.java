@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
         // Kept open as a field because the adapter reads resource ids from it on every bind. It is
         // released only in onDestroy.
         imgs = getResources().obtainTypedArray(R.array.imageList);
-        MyAdapter myAdapter = new MyAdapter(MainActivity.this, imgs, setCardSize(), new MyAdapter.ClickListner() {
+        MyAdapter myAdapter = new MyAdapter(MainActivity.this, imgs, getScreenWidth(), new MyAdapter.ClickListner() {
             @Override
             public void onClickListner(int position) {
                 Bundle b = new Bundle();
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Returns the display width in pixels. The adapter divides it by 3 for each card.
      */
-    private int setCardSize() {
+    private int getScreenWidth() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         return dm.widthPixels;
